@@ -23,6 +23,7 @@ import org.zkoss.zk.ui.Component;
 import org.zkoss.zk.ui.event.Event;
 import org.zkoss.zk.ui.event.Events;
 import org.zkoss.zk.ui.event.UploadEvent;
+import org.zkoss.zul.Borderlayout;
 import org.zkoss.zul.Iframe;
 import org.zkoss.zul.Menuitem;
 import org.zkoss.zul.Menupopup;
@@ -54,6 +55,21 @@ class AttachmentECMSystemTest {
 		AlfrescoUpload alfresco = alfresco(order);
 		assertFalse(alfresco.fileExists("ECM/Orders/FU-1", "a.txt"));
 		assertTrue(alfresco.fileExists("ECM/Orders/FU-1", "b.txt"));
+
+		fire(new Event(Events.ON_CLICK, button(((Borderlayout) window.getFirstChild()).getSouth(), "/images/Delete24.png")));
+		assertFalse(alfresco.fileExists("ECM/Orders/FU-1", "b.txt"));
+		assertEquals(-1, MAttachment.getID(order.get_Table_ID(), order.get_ID()));
+	}
+
+	@Test
+	void tableWithoutModelKeepsNothing() throws Exception {
+		EcmHost.orderModel(null);
+		PO order = EcmHost.order("NM-1");
+		WAttachment window = open(order);
+		fire(new UploadEvent(Events.ON_UPLOAD, button(window, "/images/Import24.png"), new Media[] { media("a.txt", 1) }));
+		fire(new Event(Events.ON_CLICK, button(window, "/images/Ok24.png")));
+		assertEquals(-1, MAttachment.getID(order.get_Table_ID(), order.get_ID()));
+		assertEquals(0, open(order).getAttachment().getEntryCount());
 	}
 
 	@Test

@@ -301,11 +301,8 @@ public final class InMemoryRepository {
 	}
 
 	private Content content(Entry e) {
-		if (e.content == null) {
-			return new Content(reference(e), 0, null, null);
-		}
-		String url = downloadPrefix + e.uuid + "/" + URLEncoder.encode(e.name, StandardCharsets.UTF_8);
-		return new Content(reference(e), e.content.length, new ContentFormat(e.mimetype, e.encoding), url);
+		return new Content(reference(e), e.content == null ? null
+				: downloadPrefix + e.uuid + "/" + URLEncoder.encode(e.name, StandardCharsets.UTF_8));
 	}
 
 	private static Reference reference(Entry e) {
