@@ -61,13 +61,8 @@ public class WAttachment extends Window implements EventListener<Event> {
 		north.appendChild(div);
 		Hbox toolBar = new Hbox();
 		div.appendChild(toolBar);
-		bLoad.setImage(ThemeManager.getThemeResource("/images/Import24.png"));
-		bLoad.setUpload("true");
-		bLoad.addEventListener(Events.ON_UPLOAD, this);
-		toolBar.appendChild(bLoad);
-		bDelete.setImage(ThemeManager.getThemeResource("/images/Delete24.png"));
-		bDelete.addEventListener(Events.ON_CLICK, this);
-		toolBar.appendChild(bDelete);
+		addButton(toolBar, bLoad, "/images/Import24.png", Events.ON_UPLOAD).setUpload("true");
+		addButton(toolBar, bDelete, "/images/Delete24.png", Events.ON_CLICK);
 		cbContent.addEventListener(Events.ON_SELECT, this);
 		toolBar.appendChild(cbContent);
 		toolBar.appendChild(new Label(Msg.getMsg(Env.getCtx(), "Attachment")));
@@ -78,18 +73,21 @@ public class WAttachment extends Window implements EventListener<Event> {
 		mainPanel.appendChild(south);
 		Hbox confirmPanel = new Hbox();
 		south.appendChild(confirmPanel);
-		bDeleteAll.setImage(ThemeManager.getThemeResource("/images/Delete24.png"));
-		bDeleteAll.addEventListener(Events.ON_CLICK, this);
-		confirmPanel.appendChild(bDeleteAll);
-		bOk.setImage(ThemeManager.getThemeResource("/images/Ok24.png"));
-		bOk.addEventListener(Events.ON_CLICK, this);
-		confirmPanel.appendChild(bOk);
+		addButton(confirmPanel, bDeleteAll, "/images/Delete24.png", Events.ON_CLICK);
+		addButton(confirmPanel, bOk, "/images/Ok24.png", Events.ON_CLICK);
 
 		m_attachment = (MAttachment) MTable.getClass(MAttachment.Table_Name)
 				.getConstructor(Properties.class, int.class, int.class, String.class, Object.class)
 				.newInstance(Env.getCtx(), AD_Table_ID, Record_ID, trxName, this);
 		for (MAttachmentEntry entry : m_attachment.getEntries())
 			cbContent.appendItem(entry.getName(), entry.getName());
+	}
+
+	private Button addButton(Hbox parent, Button button, String image, String event) {
+		button.setImage(ThemeManager.getThemeResource(image));
+		button.addEventListener(event, this);
+		parent.appendChild(button);
+		return button;
 	}
 
 	public MAttachment getAttachment() {
