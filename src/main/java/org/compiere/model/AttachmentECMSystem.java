@@ -37,7 +37,10 @@ public class AttachmentECMSystem implements IAttachmentStore {
 	 * the model names no schema
 	 ****************************************************************************/
 	public static AlfrescoUpload getAlfrescoUpload(MAttachment attach) {
-		MALAlfrescoModel model = getModel(attach);
+		return getAlfrescoUpload(attach, getModel(attach));
+	}
+
+	private static AlfrescoUpload getAlfrescoUpload(MAttachment attach, MALAlfrescoModel model) {
 		if (model == null || model.getAL_Alfresco_Schema_ID() <= 0)
 			return new AlfrescoUpload();
 		X_AL_Alfresco_Schema schema = new X_AL_Alfresco_Schema(attach.getCtx(), model.getAL_Alfresco_Schema_ID(), attach.get_TrxName());
@@ -63,7 +66,7 @@ public class AttachmentECMSystem implements IAttachmentStore {
 		if (model == null)
 			return false;
 		String adp = parsePath(attach, model.getAlfrescoDestinationPath());
-		AlfrescoUpload alfUp = getAlfrescoUpload(attach);
+		AlfrescoUpload alfUp = getAlfrescoUpload(attach, model);
 		List<AlfrescoFile> files = alfUp.getContent(adp);
 		for (int i = 0; files != null && i < files.size(); i++)
 			attach.m_items.add(new MAttachmentECMEntry(files.get(i).getFileName(), files.get(i).getFileData(), i + 1, files.get(i)));
@@ -92,7 +95,7 @@ public class AttachmentECMSystem implements IAttachmentStore {
 		if (model == null)
 			return false;
 		String adp = parsePath(attach, model.getAlfrescoDestinationPath());
-		AlfrescoUpload alfUp = getAlfrescoUpload(attach);
+		AlfrescoUpload alfUp = getAlfrescoUpload(attach, model);
 		List<MALFileList> fileList = model.getFileList();
 		for (MAttachmentEntry entry : attach.getEntries()) {
 			int mode = entry instanceof MAttachmentECMEntry ? ((MAttachmentECMEntry) entry).getMode() : MAttachmentECMEntry.MODE_NEW;
