@@ -9,6 +9,7 @@ import com.talnonix.alfresco.model.X_AL_Alfresco_Schema;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,7 +35,7 @@ public class AttachmentECMSystem implements IAttachmentStore {
 
 	/******************************************************************************
 	 * Alfresco server of the schema of the model of the attachment's table, alfresco.properties' one when
-	 * the model names no schema
+	 * the model names no schema or the schema leaves a field, or the HostAddress' port, not set
 	 ****************************************************************************/
 	public static AlfrescoUpload getAlfrescoUpload(MAttachment attach) {
 		return getAlfrescoUpload(attach, getModel(attach));
@@ -44,8 +45,8 @@ public class AttachmentECMSystem implements IAttachmentStore {
 		if (model == null || model.getAL_Alfresco_Schema_ID() <= 0)
 			return new AlfrescoUpload();
 		X_AL_Alfresco_Schema schema = new X_AL_Alfresco_Schema(attach.getCtx(), model.getAL_Alfresco_Schema_ID(), attach.get_TrxName());
-		String[] hostPort = schema.getHostAddress().split(":");
-		return new AlfrescoUpload(hostPort[0], hostPort[1], schema.getUserName(), schema.getPassword());
+		String[] hostPort = (Objects.toString(schema.getHostAddress(), "") + ":").split(":", -1);
+		return new AlfrescoUpload(hostPort[0], hostPort[1], Objects.toString(schema.getUserName(), ""), Objects.toString(schema.getPassword(), ""));
 	}
 
 	/** @return the Alfresco model of the attachment's table, or null */

@@ -7,9 +7,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.talnonix.adempiere.ecmbase.EcmHost;
 import com.talnonix.alfresco.AlfrescoUpload;
 import com.talnonix.alfresco.model.FileListCallout;
+import com.talnonix.alfresco.model.X_AL_Alfresco_Schema;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import org.adempiere.webui.component.Button;
 import org.adempiere.webui.component.FileItem;
@@ -59,6 +62,23 @@ class AttachmentECMSystemTest {
 		fire(new Event(Events.ON_CLICK, button(((Borderlayout) window.getFirstChild()).getSouth(), "/images/Delete24.png")));
 		assertFalse(alfresco.fileExists("ECM/Orders/FU-1", "b.txt"));
 		assertEquals(-1, MAttachment.getID(order.get_Table_ID(), order.get_ID()));
+	}
+
+	@Test
+	void schemaFieldNotSetTakesThePropertiesServer() throws Exception {
+		Map<String, Consumer<X_AL_Alfresco_Schema>> notSet = Map.of("NP-1", schema -> schema.setHostAddress("localhost"),
+				"NU-1", schema -> schema.setUserName(null));
+		for (Map.Entry<String, Consumer<X_AL_Alfresco_Schema>> field : notSet.entrySet()) {
+			X_AL_Alfresco_Schema schema = new X_AL_Alfresco_Schema(EcmHost.ctx, EcmHost.orderModel("FU").getAL_Alfresco_Schema_ID(), null);
+			field.getValue().accept(schema);
+			schema.save();
+			PO order = EcmHost.order(field.getKey());
+			WAttachment window = open(order);
+			fire(new UploadEvent(Events.ON_UPLOAD, button(window, "/images/Import24.png"), new Media[] { media("a.txt", 1) }));
+			new AlfrescoUpload("localhost", "9001", "admin", "admin").fileExists("ECM", "a.txt");
+			fire(new Event(Events.ON_CLICK, button(window, "/images/Ok24.png")));
+			assertTrue(new AlfrescoUpload("localhost", "8080", "admin", "admin").fileExists("ECM/Orders/" + field.getKey(), "a.txt"), field.getKey());
+		}
 	}
 
 	@Test
