@@ -44,8 +44,7 @@ class AttachmentECMSystemTest {
 		EcmHost.orderModel("FU");
 		PO order = EcmHost.order("FU-1");
 		WAttachment window = open(order);
-		fire(new UploadEvent(Events.ON_UPLOAD, button(window, "/images/Import24.png"), new Media[] { media("a.txt", 1), media("b.txt", 2) }));
-		fire(new Event(Events.ON_CLICK, button(window, "/images/Ok24.png")));
+		uploadAndSave(window, media("a.txt", 1), media("b.txt", 2));
 
 		window = open(order);
 		MAttachmentEntry[] entries = window.getAttachment().getEntries();
@@ -74,9 +73,8 @@ class AttachmentECMSystemTest {
 			schema.save();
 			PO order = EcmHost.order(field.getKey());
 			WAttachment window = open(order);
-			fire(new UploadEvent(Events.ON_UPLOAD, button(window, "/images/Import24.png"), new Media[] { media("a.txt", 1) }));
 			new AlfrescoUpload("localhost", "9001", "admin", "admin").fileExists("ECM", "a.txt");
-			fire(new Event(Events.ON_CLICK, button(window, "/images/Ok24.png")));
+			uploadAndSave(window, media("a.txt", 1));
 			assertTrue(new AlfrescoUpload("localhost", "8080", "admin", "admin").fileExists("ECM/Orders/" + field.getKey(), "a.txt"), field.getKey());
 		}
 	}
@@ -86,8 +84,7 @@ class AttachmentECMSystemTest {
 		EcmHost.orderModel(null);
 		PO order = EcmHost.order("NM-1");
 		WAttachment window = open(order);
-		fire(new UploadEvent(Events.ON_UPLOAD, button(window, "/images/Import24.png"), new Media[] { media("a.txt", 1) }));
-		fire(new Event(Events.ON_CLICK, button(window, "/images/Ok24.png")));
+		uploadAndSave(window, media("a.txt", 1));
 		assertEquals(-1, MAttachment.getID(order.get_Table_ID(), order.get_ID()));
 		assertEquals(0, open(order).getAttachment().getEntryCount());
 	}
@@ -159,6 +156,12 @@ class AttachmentECMSystemTest {
 
 	static Media media(String name, int data) {
 		return new AMedia(name, null, "application/octet-stream", new byte[] { (byte) data });
+	}
+
+	/** Uploads the files through the window's Import, then saves them with its Ok */
+	static void uploadAndSave(WAttachment window, Media... media) throws Exception {
+		fire(new UploadEvent(Events.ON_UPLOAD, button(window, "/images/Import24.png"), media));
+		fire(new Event(Events.ON_CLICK, button(window, "/images/Ok24.png")));
 	}
 
 	static Button button(Component window, String image) {
