@@ -23,7 +23,7 @@ public class Validator {
 			return error;
 
 		MALAlfrescoModel alfrescoModel = null;
-		MAttachment attach = (MAttachment) po.getAttachment();
+		MAttachment attach = new MAttachment(po.getCtx(), po.get_Table_ID(), po.get_ID(), po.get_TrxName());
 
 		MTable table = MTable.get(Env.getCtx(), attach.getAD_Table_ID());
 

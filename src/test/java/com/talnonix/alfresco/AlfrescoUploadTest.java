@@ -30,6 +30,8 @@ class AlfrescoUploadTest {
 		assertArrayEquals(DATA, alfresco.readFile("ECM/Up", "a.txt"));
 		assertTrue(alfresco.fileExists("ECM/Up", "a.txt"));
 		assertNull(alfresco.uploadBytesToAlfresco("ECM/Up", "a.txt", DATA), "a second document of that name");
+		assertNotNull(alfresco.uploadBytesToAlfresco("ECM/Up", "a b.txt", DATA));
+		assertArrayEquals(DATA, alfresco.readFile("ECM/Up", "a b.txt"), "a name with a space");
 
 		assertNull(alfresco.getContent("ECM/Up", "b.txt").getUuid());
 		assertNull(alfresco.readFile("ECM/Up", "b.txt"));
@@ -44,6 +46,9 @@ class AlfrescoUploadTest {
 		assertNotNull(alfresco.updateBytesToAlfresco("ECM/Upd", "c.txt", "v2".getBytes(), "second version"));
 		assertArrayEquals("v2".getBytes(), alfresco.readFile("ECM/Upd", "c.txt"));
 		assertTrue(property(alfresco.getProperties("ECM/Upd", "c.txt"), "Versioned Document").contains("Description:second version"));
+		AlfrescoFile file = alfresco.getContent("ECM/Upd").get(0);
+		assertEquals("1.1", file.getVersionNumber().get(1));
+		assertEquals("second version", file.getVersionDesc().get(1));
 	}
 
 	@Test

@@ -282,8 +282,8 @@ public class AlfrescoContentService {
 					VersionHistory versionHistory = getAuthoringService().getVersionHistory(refFile);
 					if (versionHistory.getVersions() != null && versionHistory.getVersions().length > 0) {
 						for (Version version : versionHistory.getVersions()) {
-							afile.getVersionNumber().add(version.toString());
-							afile.getVersionDesc().add(getVersionDetails(version).toString());
+							afile.getVersionNumber().add(version.getLabel());
+							afile.getVersionDesc().add(getVersionDetails(version)[1]);
 						}
 					}
 					afile.setFileData(getContentAsByte(refFile));
@@ -407,7 +407,7 @@ public class AlfrescoContentService {
 
 		ParentReference parent = ReferenceToParent(parentref);
 		parent.setChildName(Constants.createQNameString("http://www.alfresco.org/model/content/1.0",
-				normilizeNodeName(docname)));
+				docname));
 		NamedValue[] properties = getContentProperties(docname);
 		CMLCreate create = new CMLCreate("1", parent, null, null, null, Constants.TYPE_CONTENT, properties);
 
@@ -447,7 +447,7 @@ public class AlfrescoContentService {
 
 		ParentReference parent = ReferenceToParent(parentref);
 		parent.setChildName(Constants.createQNameString("http://www.alfresco.org/model/content/1.0",
-				normilizeNodeName(docname)));
+				docname));
 		NamedValue[] properties = getContentProperties(docname);
 		CMLCreate create = new CMLCreate("1", parent, null, null, null, Constants.TYPE_CONTENT, properties);
 		String[] aspect_prop_tmp = aspect.getProperty_names_as_array();
@@ -460,7 +460,6 @@ public class AlfrescoContentService {
 		CMLAddAspect addaspect = new CMLAddAspect();
 		addaspect.setAspect(aspect.getAspect_domain() + aspect.getAspect_name());
 		addaspect.setProperty(aspect_properties);
-		addaspect.setWhere(new Predicate(new Reference[] { parent }, null, null));
 		addaspect.setWhere_id("1");
 
 		CML cml = new CML();

@@ -76,6 +76,8 @@ class ActivatorTest {
 
 		alfresco.uploadBytesToAlfresco("ECM/Orders/CO-1", "receipt.pdf", new byte[] { 2 });
 		assertNull(callout(order));
+
+		assertTrue(callout(EcmHost.order("CO-3")).contains("File invoice.pdf"), "a record without an attachment");
 	}
 
 	@Test
