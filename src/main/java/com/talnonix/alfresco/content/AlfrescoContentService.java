@@ -59,7 +59,7 @@ public class AlfrescoContentService {
 	protected String server_port = "";
 	protected String server_username = "";
 	protected String server_password = "";
-	protected String space_description = "iDempiere Managed Space";
+	protected String space_description = DEFAULT_DESCRIPTION;
 	protected String content_description = "";
 	protected String content_title = "";
 	protected String content_author = "";
@@ -148,7 +148,7 @@ public class AlfrescoContentService {
 		return parent;
 	}
 
-	protected String normilizeNodeName(String name) {
+	protected String normalizeNodeName(String name) {
 		return name.replace(" ", "_");
 	}
 
@@ -163,7 +163,7 @@ public class AlfrescoContentService {
 
 	protected Reference getSpaceReference(String path) {
 		path = path.replaceAll("/", "/cm:");
-		Reference spaceReference = new Reference(STORE, null, this.getCompanyHome().getPath() + normilizeNodeName(path));
+		Reference spaceReference = new Reference(STORE, null, this.getCompanyHome().getPath() + normalizeNodeName(path));
 		return spaceReference;
 	}
 
@@ -173,15 +173,15 @@ public class AlfrescoContentService {
 		// check for the space and create it if its not there
 		try {
 			System.out.println("Entering space " + spacename);
-			space = new Reference(STORE, null, this.getCompanyHome().getPath() + "/cm:" + normilizeNodeName(spacename));
+			space = new Reference(STORE, null, this.getCompanyHome().getPath() + "/cm:" + normalizeNodeName(spacename));
 
 			Predicate pred = new Predicate(new Reference[] { space }, STORE, null);
 			getRepositoryService().get(pred);
 		} catch (Exception e1) {
 			System.out.println("The space named " + spacename + " does not exist. Creating it.");
 			ParentReference companyHome = getCompanyHome();
-			companyHome.setChildName(Constants.createQNameString("http://www.alfresco.org/model/content/1.0",
-					normilizeNodeName(spacename)));
+			companyHome.setChildName(Constants.createQNameString(Constants.NAMESPACE_CONTENT_MODEL,
+					normalizeNodeName(spacename)));
 			NamedValue[] properties = getSpaceProperties(String.valueOf(spacename));
 			CMLCreate create = new CMLCreate("1", companyHome, null, null, null, Constants.TYPE_FOLDER, properties);
 
@@ -203,33 +203,33 @@ public class AlfrescoContentService {
 		Node node = null;
 
 		ParentReference parent = ReferenceToParent(parentref);
-		String numeric_space = "";
+		String space_name = "";
 		// check for the space and create it if its not there
 		try {
 			System.out.println("Entering space " + spacename);
-			numeric_space = String.valueOf(spacename);
-			Reference ref = new Reference(STORE, null, parent.getPath().concat("/cm:").concat(ISO9075.encode(numeric_space)));
+			space_name = String.valueOf(spacename);
+			Reference ref = new Reference(STORE, null, parent.getPath().concat("/cm:").concat(ISO9075.encode(space_name)));
 			Predicate pred = new Predicate(new Reference[] { ref }, STORE, null);
 			node = WebServiceFactory.getRepositoryService().get(pred)[0];
 		} catch (Exception e1) {
 			// If not then create the space
 			System.out.println("The space named " + spacename + " does not exist. Creating it.");
 
-			ParentReference numericParentReference = new ParentReference(STORE, null, parent.getPath(),
+			ParentReference spaceParentReference = new ParentReference(STORE, null, parent.getPath(),
 					Constants.ASSOC_CONTAINS,
-					Constants.createQNameString("http://www.alfresco.org/model/content/1.0", numeric_space));
+					Constants.createQNameString(Constants.NAMESPACE_CONTENT_MODEL, space_name));
 
-			NamedValue[] numericFolderProperties = getSpaceProperties(numeric_space);
+			NamedValue[] spaceProperties = getSpaceProperties(space_name);
 
-			CMLCreate numeriCreate = new CMLCreate("1", numericParentReference, null, null, null, Constants.TYPE_FOLDER,
-					numericFolderProperties);
+			CMLCreate create = new CMLCreate("1", spaceParentReference, null, null, null, Constants.TYPE_FOLDER,
+					spaceProperties);
 
-			CML numeriCml = new CML();
-			numeriCml.setCreate(new CMLCreate[] { numeriCreate });
+			CML cml = new CML();
+			cml.setCreate(new CMLCreate[] { create });
 
 			// execute the remote call
-			UpdateResult[] results = WebServiceFactory.getRepositoryService().update(numeriCml);
-			node = new Node(results[0].getDestination(), Constants.TYPE_FOLDER, null, numericFolderProperties);
+			UpdateResult[] results = WebServiceFactory.getRepositoryService().update(cml);
+			node = new Node(results[0].getDestination(), Constants.TYPE_FOLDER, null, spaceProperties);
 
 		}
 		space = node == null ? null : node.getReference();
@@ -406,7 +406,7 @@ public class AlfrescoContentService {
 		Reference document = null;
 
 		ParentReference parent = ReferenceToParent(parentref);
-		parent.setChildName(Constants.createQNameString("http://www.alfresco.org/model/content/1.0",
+		parent.setChildName(Constants.createQNameString(Constants.NAMESPACE_CONTENT_MODEL,
 				docname));
 		NamedValue[] properties = getContentProperties(docname);
 		CMLCreate create = new CMLCreate("1", parent, null, null, null, Constants.TYPE_CONTENT, properties);
@@ -446,7 +446,7 @@ public class AlfrescoContentService {
 		Reference document = null;
 
 		ParentReference parent = ReferenceToParent(parentref);
-		parent.setChildName(Constants.createQNameString("http://www.alfresco.org/model/content/1.0",
+		parent.setChildName(Constants.createQNameString(Constants.NAMESPACE_CONTENT_MODEL,
 				docname));
 		NamedValue[] properties = getContentProperties(docname);
 		CMLCreate create = new CMLCreate("1", parent, null, null, null, Constants.TYPE_CONTENT, properties);
@@ -740,9 +740,9 @@ public class AlfrescoContentService {
 				String title = "Versioned Document";
 				String values = "";
 				for (Version version : versionHistory.getVersions()) {
-					String[] verPorp = getVersionDetails(version);
-					values += "Version:" + verPorp[0] + " / ";
-					values += "Description:" + verPorp[1] + " / ";
+					String[] verProp = getVersionDetails(version);
+					values += "Version:" + verProp[0] + " / ";
+					values += "Description:" + verProp[1] + " / ";
 					values += " -- ";
 				}
 				prop = new String[] {title, values};
