@@ -32,7 +32,6 @@ import org.alfresco.webservice.types.NamedValue;
 import org.alfresco.webservice.types.Node;
 import org.alfresco.webservice.types.ParentReference;
 import org.alfresco.webservice.types.Predicate;
-import org.alfresco.webservice.types.Query;
 import org.alfresco.webservice.types.Reference;
 import org.alfresco.webservice.types.ResultSet;
 import org.alfresco.webservice.types.ResultSetRow;
@@ -102,34 +101,29 @@ public class AlfrescoContentService {
 	}
 
 	protected NamedValue[] getContentProperties(String docname) {
-		NamedValue[] properties = new NamedValue[] {
+		return new NamedValue[] {
 				Utils.createNamedValue(Constants.PROP_NAME, docname),
 				Utils.createNamedValue(Constants.PROP_DESCRIPTION, content_description),
 				Utils.createNamedValue(Constants.PROP_TITLE, content_title),
 				Utils.createNamedValue(PROP_AUTHOR, content_author) };
-		return properties;
 	}
 
 	protected NamedValue[] getSpaceProperties(String spacename) {
-		NamedValue[] properties = new NamedValue[] {
+		return new NamedValue[] {
 				Utils.createNamedValue(Constants.PROP_DESCRIPTION, this.space_description),
 				Utils.createNamedValue(Constants.PROP_NAME, spacename) };
-		return properties;
 	}
 
 	protected RepositoryServiceSoapBindingStub getRepositoryService() {
-		RepositoryServiceSoapBindingStub service = WebServiceFactory.getRepositoryService();
-		return service;
+		return WebServiceFactory.getRepositoryService();
 	}
 
 	protected AuthoringServiceSoapBindingStub getAuthoringService() {
-		AuthoringServiceSoapBindingStub service = WebServiceFactory.getAuthoringService();
-		return service;
+		return WebServiceFactory.getAuthoringService();
 	}
 
 	protected ContentServiceSoapBindingStub getContentService() {
-		ContentServiceSoapBindingStub service = WebServiceFactory.getContentService();
-		return service;
+		return WebServiceFactory.getContentService();
 	}
 
 	/**
@@ -156,15 +150,13 @@ public class AlfrescoContentService {
 	 * Path to company home
 	 */
 	protected ParentReference getCompanyHome() {
-		ParentReference companyHomeParent = new ParentReference(STORE, null, "/app:company_home",
+		return new ParentReference(STORE, null, "/app:company_home",
 				Constants.ASSOC_CONTAINS, null);
-		return companyHomeParent;
 	}
 
 	protected Reference getSpaceReference(String path) {
 		path = path.replaceAll("/", "/cm:");
-		Reference spaceReference = new Reference(STORE, null, this.getCompanyHome().getPath() + normalizeNodeName(path));
-		return spaceReference;
+		return new Reference(STORE, null, this.getCompanyHome().getPath() + normalizeNodeName(path));
 	}
 
 	protected Reference createSpace(String spacename) throws Exception {
@@ -182,7 +174,7 @@ public class AlfrescoContentService {
 			ParentReference companyHome = getCompanyHome();
 			companyHome.setChildName(Constants.createQNameString(Constants.NAMESPACE_CONTENT_MODEL,
 					normalizeNodeName(spacename)));
-			NamedValue[] properties = getSpaceProperties(String.valueOf(spacename));
+			NamedValue[] properties = getSpaceProperties(spacename);
 			CMLCreate create = new CMLCreate("1", companyHome, null, null, null, Constants.TYPE_FOLDER, properties);
 
 			CML cml = new CML();
@@ -249,7 +241,6 @@ public class AlfrescoContentService {
 
 		// Lucene query for the children (only logged; the lookup below uses queryChildren)
 		String strQueryChildren = "+PARENT:\"workspace://SpacesStore/" + nodes[0].getReference().getUuid() + "\"";
-		Query queryChildren = new Query("lucene", strQueryChildren);
 		System.out.println(">>> strQueryChildren: " + strQueryChildren);
 		QueryResult queryChildrenResult = repoService.queryChildren(nodes[0].getReference());
 
@@ -272,11 +263,10 @@ public class AlfrescoContentService {
 							break;
 						}
 					}
-					refFile = new Reference(STORE, row.getNode().getId(), parentref.getPath().concat("/cm:").concat(ISO9075.encode(String.valueOf(fileName))));
+					refFile = new Reference(STORE, row.getNode().getId(), parentref.getPath().concat("/cm:").concat(ISO9075.encode(fileName)));
 					afile.setFileName(fileName);
 					afile.setPath(refFile.getPath());
 					afile.setUuid(refFile.getUuid());
-					afile.setPath(refFile.getPath());
 					// Get the History of each file
 					System.out.println("The version history:");
 					VersionHistory versionHistory = getAuthoringService().getVersionHistory(refFile);
@@ -324,7 +314,7 @@ public class AlfrescoContentService {
 		Reference content;
 		try {
 			read = getContentService()
-					.read(new Predicate(new Reference[] { new Reference(STORE, null, parentref.getPath().concat("/cm:").concat(ISO9075.encode(String.valueOf(docname)))) }, STORE, null),
+					.read(new Predicate(new Reference[] { new Reference(STORE, null, parentref.getPath().concat("/cm:").concat(ISO9075.encode(docname))) }, STORE, null),
 							Constants.PROP_CONTENT);
 
 			content = read[0].getNode();
@@ -340,7 +330,7 @@ public class AlfrescoContentService {
 	protected Reference getDocumentReference(Reference parentref, String docname) throws Exception{
 		Reference doc = null;
 		try {
-			doc = new Reference(STORE, parentref.getUuid(), parentref.getPath().concat("/cm:").concat(ISO9075.encode(String.valueOf(docname))));
+			doc = new Reference(STORE, parentref.getUuid(), parentref.getPath().concat("/cm:").concat(ISO9075.encode(docname)));
 
 		} catch (Exception e) {
 			System.err.println("Can not get the content: " + e.getLocalizedMessage());
@@ -379,7 +369,7 @@ public class AlfrescoContentService {
 		Content content;
 		try {
 			Content[] read = getContentService().read(
-					new Predicate(new Reference[] { new Reference(STORE, null, parentref.getPath().concat("/cm:").concat(ISO9075.encode(String.valueOf(docname)))) },
+					new Predicate(new Reference[] { new Reference(STORE, null, parentref.getPath().concat("/cm:").concat(ISO9075.encode(docname))) },
 							STORE, null),
 					Constants.PROP_CONTENT);
 
@@ -712,9 +702,8 @@ public class AlfrescoContentService {
 		String[] prop = new String[] {};
 
 		try {
-			Predicate itemToCheckOut = null;
-			itemToCheckOut = new Predicate(new Reference[] { ref }, STORE, null);
-			Node node = getRepositoryService().get(itemToCheckOut)[0];
+			Predicate itemToRead = new Predicate(new Reference[] { ref }, STORE, null);
+			Node node = getRepositoryService().get(itemToRead)[0];
 			
 			for (NamedValue nval : node.getProperties()) {
 				if(!nval.getIsMultiValue()) {
