@@ -60,7 +60,7 @@ public class FileItem extends ListItem implements EventListener<Event>
 	
 	private int fileIndex;
 	
-	private static final String[] lISTENER_EVENTS = {
+	private static final String[] LISTENER_EVENTS = {
 		Events.ON_CLICK,
 		Events.ON_UPLOAD
 	};
@@ -93,7 +93,7 @@ public class FileItem extends ListItem implements EventListener<Event>
 		
 		appendChild(listCell);
 		
-		for (String event : lISTENER_EVENTS) {
+		for (String event : LISTENER_EVENTS) {
 			addEventListener(event, this);
 		}
 		
@@ -346,12 +346,12 @@ public class FileItem extends ListItem implements EventListener<Event>
 							for(Component butt:hboxs){
 								if(butt instanceof Button){
 									if(((Button)butt).getImage().endsWith("/images/Delete24.png") || ((Button)butt).getImage().endsWith("/images/Import24.png")){
-										((Button)butt).setVisible(false);
+										butt.setVisible(false);
 									}
 								}else if(butt instanceof Listbox){
-									((Listbox)butt).setVisible(false);
+									butt.setVisible(false);
 								}else if(butt instanceof Label){
-									((Label)butt).setVisible(false);
+									butt.setVisible(false);
 								}
 							}
 						}
