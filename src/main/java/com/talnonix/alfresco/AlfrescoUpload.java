@@ -153,8 +153,6 @@ public class AlfrescoUpload extends AlfrescoContentService {
 
 		endSession();
 
-		ref = null;
-
 		return retList;
 
 	}
@@ -284,7 +282,7 @@ public class AlfrescoUpload extends AlfrescoContentService {
 		return data;
 	}
 	
-    private Reference uploadFileToAlfresco(Reference spaceName, String name, String pathToFile, Aspect as){
+    private Reference uploadFileToAlfresco(Reference space, String name, String pathToFile, Aspect as){
     	
         Reference doc = null;
         startSession();
@@ -292,11 +290,11 @@ public class AlfrescoUpload extends AlfrescoContentService {
         byte[] data = fileToByte(pathToFile);
         try {
 
-            doc = getContent(spaceName, name);
+            doc = getContent(space, name);
 
             if (doc == null) {
 
-                doc = createDocument(spaceName, name, data, as);
+                doc = createDocument(space, name, data, as);
 
             }else{
             	

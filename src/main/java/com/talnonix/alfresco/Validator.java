@@ -34,7 +34,7 @@ public class Validator {
 			alfrescoModel = new MALAlfrescoModel(attach.getCtx(), model, attach.get_TrxName());
 		}
 
-		if (alfrescoModel != null && alfrescoModel.getType().equals("FL")) {
+		if (alfrescoModel != null && alfrescoModel.getType().equals(MALAlfrescoModel.TYPE_FileList)) {
 
 			StringBuffer buffMissing = new StringBuffer();
 
